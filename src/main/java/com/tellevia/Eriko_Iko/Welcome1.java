@@ -1,5 +1,7 @@
 package com.tellevia.Eriko_Iko;
 
+import android.util.Log;
+
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
@@ -335,7 +337,14 @@ public class Welcome1 extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(ADMOB_INTERSTITIAL1, TEST_MODE, Boolean.FALSE, TYPE_BOOLEAN);
    }
 
+   /**
+    * Writes to the Android log, under the form's name, only while *debug-form* is on; the body
+    * turns it off.
+    */
    public void androidLogForm(Object message) {
+      if (this.$Stdebug$Mnform$St != Boolean.FALSE) {
+         Log.i(misc.symbol$To$String(this.form$Mnname$Mnsymbol), String.valueOf(message));
+      }
    }
 
    /**

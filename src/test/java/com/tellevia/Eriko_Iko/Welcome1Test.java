@@ -134,6 +134,11 @@ public class Welcome1Test {
 
       form.sendError("lost the companion");
       assertEquals("lost the companion", lastLog("RetValManager"));
+      form.addToFormEnvironment(symbol("Unlogged"), null);
+      assertEquals(null, lastLog("Welcome1"));
+      form.$Stdebug$Mnform$St = Boolean.TRUE;
+      form.addToFormEnvironment(symbol("Logged"), null);
+      assertEquals("Adding Logged to env #<environment Welcome1> with value #!null", lastLog("Welcome1"));
    }
 
    @Test
