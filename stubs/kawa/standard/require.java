@@ -8,7 +8,7 @@ public class require {
     * The one instance of the module class: the one registered, else one made now and kept, so that
     * the module keeps its state between finds.
     */
-   public static synchronized Object find(String className) throws Throwable {
+   public static Object find(String className) throws Throwable {
       Object module = ModuleInfo.instances.get(className);
       if (module == null) {
          module = Class.forName(className).getConstructor().newInstance();

@@ -12,11 +12,11 @@ import java.util.List;
 public class EventDispatcher {
    private static final LinkedHashSet<List<Object>> registrations = new LinkedHashSet<>();
 
-   public static synchronized void registerEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
+   public static void registerEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
       registrations.add(List.of(dispatcher, componentName, eventName));
    }
 
-   public static synchronized void unregisterEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
+   public static void unregisterEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
       registrations.remove(List.of(dispatcher, componentName, eventName));
    }
 
@@ -32,12 +32,9 @@ public class EventDispatcher {
     * one of them handled it.
     */
    public static boolean dispatchEvent(Component component, String eventName, Object... args) {
-      List<List<Object>> current;
-      synchronized (EventDispatcher.class) {
-         current = new ArrayList<>(registrations);
-      }
       boolean handled = false;
-      for (List<Object> registration : current) {
+      // A copy, since a dispatcher may unregister the event while it is handed on.
+      for (List<Object> registration : new ArrayList<>(registrations)) {
          if (registration.get(2).equals(eventName)) {
             handled |= ((HandlesEventDispatching)registration.get(0)).dispatchEvent(component, (String)registration.get(1), eventName, args);
          }
