@@ -161,22 +161,21 @@ public class Welcome1 extends Form implements Runnable {
       this.process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
       this.dispatchEvent = new ModuleMethod(frame, 13, DISPATCH_EVENT, 16388);
       this.lookup$Mnhandler = new ModuleMethod(frame, 14, LOOKUP_HANDLER, 8194);
-      ModuleMethod nullMethod = new ModuleMethod(frame, 15, (Object)null, 0);
-      nullMethod.setProperty("source-location", "/tmp/runtime750027295018383071.scm:552");
       // These thunks are static but every constructor call rebuilds them, so the last instance
       // created owns them.
-      nullThunk = nullMethod;
+      nullThunk = new ModuleMethod(frame, 15, null, 0);
+      nullThunk.setProperty("source-location", "/tmp/runtime750027295018383071.scm:552");
       this.$define = new ModuleMethod(frame, 16, "$define", 0);
-      setScreenPropertiesThunk = new ModuleMethod(frame, 17, (Object)null, 0);
+      setScreenPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
       this.Welcome1$Initialize = new ModuleMethod(frame, 18, WELCOME1_INITIALIZE, 0);
-      webViewerReplInit = new ModuleMethod(frame, 19, (Object)null, 0);
-      webViewerInit = new ModuleMethod(frame, 20, (Object)null, 0);
-      bannerReplInit = new ModuleMethod(frame, 21, (Object)null, 0);
-      bannerInit = new ModuleMethod(frame, 22, (Object)null, 0);
-      pushReplInit = new ModuleMethod(frame, 23, (Object)null, 0);
-      pushInit = new ModuleMethod(frame, 24, (Object)null, 0);
-      interstitialReplInit = new ModuleMethod(frame, 25, (Object)null, 0);
-      interstitialInit = new ModuleMethod(frame, 26, (Object)null, 0);
+      webViewerReplInit = new ModuleMethod(frame, 19, null, 0);
+      webViewerInit = new ModuleMethod(frame, 20, null, 0);
+      bannerReplInit = new ModuleMethod(frame, 21, null, 0);
+      bannerInit = new ModuleMethod(frame, 22, null, 0);
+      pushReplInit = new ModuleMethod(frame, 23, null, 0);
+      pushInit = new ModuleMethod(frame, 24, null, 0);
+      interstitialReplInit = new ModuleMethod(frame, 25, null, 0);
+      interstitialInit = new ModuleMethod(frame, 26, null, 0);
    }
 
    public final void run(CallContext ctx) throws Throwable {
