@@ -185,8 +185,7 @@ public class Welcome1$frame extends ModuleBody {
             return super.apply1(method, arg);
          case 3:
             // The one-argument lookup returns Boolean.FALSE for an unbound name.
-            Welcome1 lookupForm = this.form;
-            Symbol lookupSymbol = null;
+            Symbol lookupSymbol;
 
             try {
                lookupSymbol = (Symbol)arg;
@@ -194,11 +193,9 @@ public class Welcome1$frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg);
             }
 
-            Object found = lookupForm.lookupInFormEnvironment(lookupSymbol);
-            return found;
+            return this.form.lookupInFormEnvironment(lookupSymbol);
          case 5:
-            Welcome1 boundForm = this.form;
-            Symbol boundSymbol = null;
+            Symbol boundSymbol;
 
             try {
                boundSymbol = (Symbol)arg;
@@ -207,7 +204,7 @@ public class Welcome1$frame extends ModuleBody {
             }
 
             // The Java boolean is boxed as Boolean.TRUE or Boolean.FALSE for the caller.
-            return boundForm.isBoundInFormEnvironment(boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
+            return this.form.isBoundInFormEnvironment(boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
          case 10:
             this.form.addToFormDoAfterCreation(arg);
             return Values.empty;
@@ -287,8 +284,7 @@ public class Welcome1$frame extends ModuleBody {
    public Object apply2(ModuleMethod method, Object first, Object second) throws Throwable {
       switch (method.selector) {
          case 2:
-            Welcome1 addForm = this.form;
-            Symbol addSymbol = null;
+            Symbol addSymbol;
 
             try {
                addSymbol = (Symbol)first;
@@ -296,11 +292,10 @@ public class Welcome1$frame extends ModuleBody {
                throw new WrongType(e, "add-to-form-environment", 1, first);
             }
 
-            addForm.addToFormEnvironment(addSymbol, second);
+            this.form.addToFormEnvironment(addSymbol, second);
             return Values.empty;
          case 3:
-            Welcome1 lookupForm = this.form;
-            Symbol lookupSymbol = null;
+            Symbol lookupSymbol;
 
             try {
                lookupSymbol = (Symbol)first;
@@ -309,8 +304,7 @@ public class Welcome1$frame extends ModuleBody {
             }
 
             // The two-argument lookup returns the caller's default when the name is unbound.
-            Object found = lookupForm.lookupInFormEnvironment(lookupSymbol, second);
-            return found;
+            return this.form.lookupInFormEnvironment(lookupSymbol, second);
          case 4:
          case 5:
          case 8:
@@ -321,8 +315,7 @@ public class Welcome1$frame extends ModuleBody {
          default:
             return super.apply2(method, first, second);
          case 6:
-            Welcome1 globalForm = this.form;
-            Symbol globalSymbol = null;
+            Symbol globalSymbol;
 
             try {
                globalSymbol = (Symbol)first;
@@ -330,7 +323,7 @@ public class Welcome1$frame extends ModuleBody {
                throw new WrongType(e, "add-to-global-var-environment", 1, first);
             }
 
-            globalForm.addToGlobalVarEnvironment(globalSymbol, second);
+            this.form.addToGlobalVarEnvironment(globalSymbol, second);
             return Values.empty;
          case 7:
             this.form.addToEvents(first, second);
@@ -413,8 +406,6 @@ public class Welcome1$frame extends ModuleBody {
             this.form.addToComponents(first, second, third, fourth);
             return Values.empty;
          case 13:
-            Welcome1 dispatchForm = this.form;
-
             try {
                component = (Component)first;
             } catch (ClassCastException e) {
@@ -443,7 +434,7 @@ public class Welcome1$frame extends ModuleBody {
             }
 
             // Boxed the same way as the other boolean results.
-            return dispatchForm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+            return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
    }
 }
