@@ -115,16 +115,6 @@ public class Welcome1$frame extends ModuleBody {
             context.proc = proc;
             context.pc = 1;
             return 0;
-         case 2:
-         case 4:
-         case 6:
-         case 7:
-         case 8:
-         case 9:
-         case 13:
-         case 14:
-         default:
-            return super.match1(proc, value1, context);
          case 3:
             // Only symbols are accepted here, matching the cast in apply1. The WrongType thrown
             // there is reached only by callers that skip matching.
@@ -164,6 +154,8 @@ public class Welcome1$frame extends ModuleBody {
             }
 
             return -786431;
+         default:
+            return super.match1(proc, value1, context);
       }
    }
 
@@ -173,16 +165,6 @@ public class Welcome1$frame extends ModuleBody {
          case 1:
             this.form.androidLogForm(arg);
             return Values.empty;
-         case 2:
-         case 4:
-         case 6:
-         case 7:
-         case 8:
-         case 9:
-         case 13:
-         case 14:
-         default:
-            return super.apply1(method, arg);
          case 3:
             // The one-argument lookup returns Boolean.FALSE for an unbound name.
             Symbol lookupSymbol;
@@ -214,6 +196,8 @@ public class Welcome1$frame extends ModuleBody {
          case 12:
             this.form.processException(arg);
             return Values.empty;
+         default:
+            return super.apply1(method, arg);
       }
    }
 
@@ -240,15 +224,6 @@ public class Welcome1$frame extends ModuleBody {
                context.pc = 2;
                return 0;
             }
-         case 4:
-         case 5:
-         case 8:
-         case 10:
-         case 11:
-         case 12:
-         case 13:
-         default:
-            return super.match2(proc, value1, value2, context);
          case 6:
             if (!(value1 instanceof Symbol)) {
                return -786431;
@@ -277,6 +252,8 @@ public class Welcome1$frame extends ModuleBody {
             context.proc = proc;
             context.pc = 2;
             return 0;
+         default:
+            return super.match2(proc, value1, value2, context);
       }
    }
 
@@ -305,15 +282,6 @@ public class Welcome1$frame extends ModuleBody {
 
             // The two-argument lookup returns the caller's default when the name is unbound.
             return this.form.lookupInFormEnvironment(lookupSymbol, second);
-         case 4:
-         case 5:
-         case 8:
-         case 10:
-         case 11:
-         case 12:
-         case 13:
-         default:
-            return super.apply2(method, first, second);
          case 6:
             Symbol globalSymbol;
 
@@ -333,23 +301,14 @@ public class Welcome1$frame extends ModuleBody {
             return Values.empty;
          case 14:
             return this.form.lookupHandler(first, second);
+         default:
+            return super.apply2(method, first, second);
       }
    }
 
    @Override
    public int match4(ModuleMethod proc, Object value1, Object value2, Object value3, Object value4, CallContext context) {
       switch (proc.selector) {
-         case 4:
-         case 5:
-         case 6:
-         case 7:
-         case 9:
-         case 10:
-         case 11:
-         case 12:
-         case 14:
-         default:
-            return super.match4(proc, value1, value2, value3, value4, context);
          case 8:
             context.value1 = value1;
             context.value2 = value2;
@@ -382,6 +341,8 @@ public class Welcome1$frame extends ModuleBody {
                   }
                }
             }
+         default:
+            return super.match4(proc, value1, value2, value3, value4, context);
       }
    }
 
@@ -391,17 +352,6 @@ public class Welcome1$frame extends ModuleBody {
       String componentName;
       String eventName;
       switch (method.selector) {
-         case 4:
-         case 5:
-         case 6:
-         case 7:
-         case 9:
-         case 10:
-         case 11:
-         case 12:
-         case 14:
-         default:
-            return super.apply4(method, first, second, third, fourth);
          case 8:
             this.form.addToComponents(first, second, third, fourth);
             return Values.empty;
@@ -435,6 +385,8 @@ public class Welcome1$frame extends ModuleBody {
 
             // Boxed the same way as the other boolean results.
             return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+         default:
+            return super.apply4(method, first, second, third, fourth);
       }
    }
 }
