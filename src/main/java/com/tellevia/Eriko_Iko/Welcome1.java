@@ -31,7 +31,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -356,15 +355,11 @@ public class Welcome1 extends Form implements Runnable {
    }
 
    /**
-    * With no environment the index becomes 2 and the odd test fails, so the default comes back.
-    * Otherwise it becomes 1 and the symbol is checked.
+    * With no environment, or with the symbol unbound there, the default comes back.
     */
    public Object lookupInFormEnvironment(Symbol symbol, Object value) {
       // The bound check is only made when the form environment exists.
-      int index = this.form$Mnenvironment == null ? 1 : 0;
-      ++index;
-      boolean isBound = (index & 1) != 0;
-      isBound = isBound ? this.form$Mnenvironment.isBound(symbol) : isBound;
+      boolean isBound = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol);
       return isBound ? this.form$Mnenvironment.get(symbol) : value;
    }
 
@@ -552,7 +547,6 @@ public class Welcome1 extends Form implements Runnable {
                // The object is stored with set-field here and read back the same way in the third
                // pass.
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                Object componentType = lists.cadr.apply1(componentInfo);
                Object containerName = lists.car.apply1(componentInfo);
                Symbol containerSymbol;
@@ -583,7 +577,6 @@ public class Welcome1 extends Form implements Runnable {
                   throw new WrongType(e, "arg0", -2, rest);
                }
                Object componentInfo = initPair.getCar();
-               lists.caddr.apply1(componentInfo);
                Object initThunk = lists.cadddr.apply1(componentInfo);
                // A false init slot means the component has no property thunk, so it is skipped.
                if (initThunk != Boolean.FALSE) {
@@ -602,7 +595,6 @@ public class Welcome1 extends Form implements Runnable {
                }
                Object componentInfo = callPair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                this.callInitialize(SlotGet.field.apply2(this, componentName));
             }
             return;
@@ -621,8 +613,6 @@ public class Welcome1 extends Form implements Runnable {
     */
    public static SimpleSymbol symbolAppend(Object[] args) throws Throwable {
       LList symbols = LList.makeList(args, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       LList names = LList.Empty;
       Object rest = symbols;
       while (rest != LList.Empty) {
@@ -642,7 +632,7 @@ public class Welcome1 extends Form implements Runnable {
          }
          names = Pair.make(misc.symbol$To$String(symbol), names);
       }
-      Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+      Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
       CharSequence sequence;
       try {
          sequence = (CharSequence)joined;
